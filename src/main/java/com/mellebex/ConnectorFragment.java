@@ -51,21 +51,21 @@ public class ConnectorFragment extends Fragment {
         // this screen is created.
         listener.onTitleReady(PinoutData.getInstance().getCode());
 
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
                 // tabs is assigned below, before any paging event can reach this listener.
                 tabs.setScrollPosition(50, 0.0F, false);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
         });
 

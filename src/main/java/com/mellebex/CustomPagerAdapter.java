@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 /**
- * Pages follow the order of CustomPagerEnum. The page count is the number of enum constants.
+ * Pages follow the order of ConnectorTab. The page count is the number of enum constants.
  */
 public class CustomPagerAdapter extends PagerAdapter {
 
@@ -20,11 +20,11 @@ public class CustomPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup collection, int position) {
-        CustomPagerEnum customPagerEnum = CustomPagerEnum.values()[position];
+        ConnectorTab connectorTab = ConnectorTab.values()[position];
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Inflated with attachToRoot false because the layout is added to collection by hand
         // below.
-        ViewGroup layout = (ViewGroup) inflater.inflate(customPagerEnum.getLayoutResId(), collection, false);
+        ViewGroup layout = (ViewGroup) inflater.inflate(connectorTab.getLayoutRes(), collection, false);
         WebView webView = (WebView) layout.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -44,7 +44,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return CustomPagerEnum.values().length;
+        return ConnectorTab.values().length;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class CustomPagerAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CustomPagerEnum customPagerEnum = CustomPagerEnum.values()[position];
-        return mContext.getString(customPagerEnum.getTitleResId());
+        ConnectorTab connectorTab = ConnectorTab.values()[position];
+        return mContext.getString(connectorTab.getNameRes());
     }
 
 }

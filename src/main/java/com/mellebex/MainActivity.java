@@ -25,7 +25,7 @@ import java.util.Date;
  * Hosts every screen in R.id.frgmCont and receives the fragments' callbacks. Shared state lives in
  * the PinoutData singleton, which the fragments read when they build their views.
  */
-public class MainActivity extends android.support.v7.app.c
+public class MainActivity extends android.support.v7.app.AppCompatActivity
 		implements AdapterSearchFragment.ItemSelectListener,
 		GroupFragment.GroupSelectListener, ConnectorFragment.TitleListener,
 		ConnectorListFragment.OnSectionSelectedListener,
@@ -50,7 +50,7 @@ public class MainActivity extends android.support.v7.app.c
 
 	@Override
 	public void onTitleReady(String title) {
-		g().a(title);
+		getSupportActionBar().setTitle(title);
 
 	}
 
@@ -88,7 +88,7 @@ public class MainActivity extends android.support.v7.app.c
 
 	@Override
 	public void onCategorySelected(String category) {
-		g().a(category);
+		getSupportActionBar().setTitle(category);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class MainActivity extends android.support.v7.app.c
 			Snackbar
 					.make(rootLayout,
 							"Для выхода из приложения нажмите еще раз",
-							Snackbar.LENGTH_SHORT).setAction("Action", null).a();
+							Snackbar.LENGTH_SHORT).setAction("Action", null).show();
 		}
 		lastBackPressTime = System.currentTimeMillis();
 	}
@@ -149,29 +149,29 @@ public class MainActivity extends android.support.v7.app.c
 		if (PinoutData.getInstance().getMode() == 1) {
 			if (fm.getBackStackEntryCount() > 1) {
 				if (PinoutData.getInstance().getCategory() == 1)
-					g().a("Аудио");
+					getSupportActionBar().setTitle("Аудио");
 				if (PinoutData.getInstance().getCategory() == 2)
-					g().a("Компьютер");
+					getSupportActionBar().setTitle("Компьютер");
 				if (PinoutData.getInstance().getCategory() == 3)
-					g().a("Разное");
+					getSupportActionBar().setTitle("Разное");
 				if (PinoutData.getInstance().getCategory() == 4)
-					g().a("Видео");
+					getSupportActionBar().setTitle("Видео");
 				if (PinoutData.getInstance().getCategory() == 5)
-					g().a("Игры");
+					getSupportActionBar().setTitle("Игры");
 				if (PinoutData.getInstance().getCategory() == 6)
-					g().a("Сеть и ВЧ-разъемы");
+					getSupportActionBar().setTitle("Сеть и ВЧ-разъемы");
 			} else {
-				g().a("Группы разъемов");
+				getSupportActionBar().setTitle("Группы разъемов");
 			}
 		}
 		if (PinoutData.getInstance().getMode() == 2) {
 
-			g().a("Поиск разъема");
+			getSupportActionBar().setTitle("Поиск разъема");
 		}
 
 		if (PinoutData.getInstance().getMode() == 3) {
 
-			g().a("Переходники");
+			getSupportActionBar().setTitle("Переходники");
 		}
 
 		// An empty back stack means a section's root screen is showing, so back goes through the
@@ -223,7 +223,7 @@ public class MainActivity extends android.support.v7.app.c
 		if (PinoutData.getInstance().getMode() == 0) {
 			PinoutData.getInstance().setMode(1);
 		}
-		g().a(
+		getSupportActionBar().setTitle(
 				getResources().getStringArray(R.array.nameRazdel)[PinoutData
 						.getInstance().getMode() - 1]);
 
@@ -263,7 +263,7 @@ public class MainActivity extends android.support.v7.app.c
 								transaction.replace(R.id.frgmCont,
 										groupFragment);
 								transaction.commit();
-								g().a(
+								getSupportActionBar().setTitle(
 										getResources().getStringArray(
 												R.array.nameRazdel)[0]);
 								PinoutData.getInstance().setMode(1);
@@ -278,7 +278,7 @@ public class MainActivity extends android.support.v7.app.c
 								transaction.replace(R.id.frgmCont,
 										adapterSearchFragment);
 								transaction.commit();
-								g().a(
+								getSupportActionBar().setTitle(
 										getResources().getStringArray(
 												R.array.nameRazdel)[2]);
 								PinoutData.getInstance().setMode(3);
@@ -293,7 +293,7 @@ public class MainActivity extends android.support.v7.app.c
 								transaction.replace(R.id.frgmCont,
 										searchFragment);
 								transaction.commit();
-								g().a(
+								getSupportActionBar().setTitle(
 										getResources().getStringArray(
 												R.array.nameRazdel)[1]);
 
@@ -360,7 +360,7 @@ public class MainActivity extends android.support.v7.app.c
 			Snackbar
 					.make(rootLayout,
 							"Единоразово нажмите на рекламу, чтобы убрать ее на весь день",
-							Snackbar.LENGTH_LONG).a();
+							Snackbar.LENGTH_LONG).show();
 
 			return true;
 
