@@ -171,13 +171,12 @@ public class AdapterSearchFragment extends Fragment {
 
 		Spinner spinner = (Spinner) view.findViewById(R.id.spinnerFormFactor);
 
-		// Slot 0 holds the "any" entry, so only size - 1 connectors are listed. Writing slot 0
-		// requires at least one index.
+		// Slot 0 holds the "any" entry, so every connector is listed one slot further on.
 		String[] pinsCount = new String[PinoutData.getInstance()
-				.getFilteredIndices().size()];
+				.getFilteredIndices().size() + 1];
 
 		pinsCount[0] = "Любые разъемы";
-		for (int i = 1; i < PinoutData.getInstance().getFilteredIndices()
+		for (int i = 1; i <= PinoutData.getInstance().getFilteredIndices()
 				.size(); i++) {
 			pinsCount[i] = PinoutData.getInstance().getConnectors()
 					.get(PinoutData.getInstance().getFilteredIndices().get(i-1))

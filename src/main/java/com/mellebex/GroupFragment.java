@@ -26,7 +26,7 @@ public class GroupFragment extends Fragment {
 
     /**
      * The activity stores the number in PinoutData. MainActivity.onBackPressed sets a list title
-     * only for 1–6.
+     * for 1–7.
      */
     public interface GroupSelectListener {
         void onGroupSelected(int category);

@@ -139,8 +139,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
 	/**
 	 * Sets the title for the screen being returned to before popping. In mode 1 with more than one
-	 * entry, back leads to a connector list, titled by category 1–6; category 7 keeps the current
-	 * title. With fewer entries, the group screen returns.
+	 * entry, back leads to a connector list, titled by category 1–7. With fewer entries, the group
+	 * screen returns.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -160,6 +160,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 					getSupportActionBar().setTitle("Игры");
 				if (PinoutData.getInstance().getCategory() == 6)
 					getSupportActionBar().setTitle("Сеть и ВЧ-разъемы");
+				if (PinoutData.getInstance().getCategory() == 7)
+					getSupportActionBar().setTitle("Питание");
 			} else {
 				getSupportActionBar().setTitle("Группы разъемов");
 			}

@@ -81,13 +81,13 @@ public class PinoutData {
 		}
 
 		// Each connector index is added at most once, in table order, if any link uses its filter
-		// value as group. The break stops further matches, so "dvi_i_d", with four links, is added
-		// once.
+		// value as group or subCategory. The break stops further matches, so "dvi_i_d", with four
+		// links, is added once.
 		getFilteredIndices().clear();
 		for (int i = 0; i < connectors.size(); i++) {
 			for (int ii = 0; ii < links.size(); ii++) {
 			    if ((connectors.get(i).getFilterValue().compareTo(links.get(ii).getGroup()) == 0) ||
-			    	(connectors.get(i).getFilterValue().compareTo(links.get(ii).getGroup()) == 0)) {
+			    	(connectors.get(i).getFilterValue().compareTo(links.get(ii).getSubCategory()) == 0)) {
 					getFilteredIndices().add(i);
 					break;
 			    }
