@@ -87,6 +87,9 @@ public class ConnectorJobsTest {
 		click(grid.getChildAt(0));
 		assertEquals("8P4C (RJ45S)", title(activity));
 		assertEquals(2, pageUrls((ViewPager) activity.findViewById(R.id.pager)).size());
+		activity.onBackPressed();
+		idle();
+		assertEquals("Поиск разъема", title(activity));
 	}
 
 	@Test
