@@ -79,9 +79,7 @@ public class ConnectorJobsTest {
 
 	@Test
 	public void searchShowsEveryConnectorAndACellOpensIt() {
-		MainActivity activity = start();
-		activity.bottomNavigation.setSelectedItemId(R.id.action_search);
-		idle();
+		MainActivity activity = startIn(R.id.action_search);
 		GridLayout grid = activity.findViewById(R.id.grid);
 		assertEquals(109, grid.getChildCount());
 		click(grid.getChildAt(0));
@@ -94,9 +92,7 @@ public class ConnectorJobsTest {
 
 	@Test
 	public void searchFiltersOnFormTypeAndPinCount() {
-		MainActivity activity = start();
-		activity.bottomNavigation.setSelectedItemId(R.id.action_search);
-		idle();
+		MainActivity activity = startIn(R.id.action_search);
 		GridLayout grid = activity.findViewById(R.id.grid);
 		int female = centreColour(grid.getChildAt(0));
 		assertTrue(Color.red(female) > Color.green(female));
@@ -115,9 +111,7 @@ public class ConnectorJobsTest {
 
 	@Test
 	public void adaptersGridOpensAnAdapterPage() {
-		MainActivity activity = start();
-		activity.bottomNavigation.setSelectedItemId(R.id.action_adapter);
-		idle();
+		MainActivity activity = startIn(R.id.action_adapter);
 		Spinner spinner = activity.findViewById(R.id.spinnerFormFactor);
 		assertEquals("Любые разъемы", spinner.getAdapter().getItem(0));
 		GridLayout grid = activity.findViewById(R.id.grid);
@@ -133,9 +127,7 @@ public class ConnectorJobsTest {
 
 	@Test
 	public void adapterSpinnerListsConnectorsAtEitherEndAndFiltersOnThem() {
-		MainActivity activity = start();
-		activity.bottomNavigation.setSelectedItemId(R.id.action_adapter);
-		idle();
+		MainActivity activity = startIn(R.id.action_adapter);
 		Spinner spinner = activity.findViewById(R.id.spinnerFormFactor);
 		List<Object> entries = new ArrayList<>();
 		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
@@ -173,6 +165,13 @@ public class ConnectorJobsTest {
 			assets.open("txt/adapter_pinout/" + link.getGroup() + "_" + link.getModel() + "-"
 					+ link.getSubCategory() + "_" + link.getType() + ".html").close();
 		}
+	}
+
+	private static MainActivity startIn(int sectionId) {
+		MainActivity activity = start();
+		activity.bottomNavigation.setSelectedItemId(sectionId);
+		idle();
+		return activity;
 	}
 
 	private static List<String> rowLabels(ListView list) {

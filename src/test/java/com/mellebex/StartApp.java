@@ -3,8 +3,6 @@ package com.mellebex;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -23,22 +21,14 @@ public class StartApp {
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		System.out.println("Title: " + activity.getSupportActionBar().getTitle());
-		printWords(activity.findViewById(R.id.frgmCont));
+		for (String word : AppTest.texts(activity.findViewById(R.id.frgmCont))) {
+			System.out.println(word);
+		}
 		View screen = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
-	private static void printWords(View view) {
-		if (view instanceof TextView) {
-			System.out.println(((TextView) view).getText());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				printWords(((ViewGroup) view).getChildAt(i));
-			}
 		}
 	}
 }
