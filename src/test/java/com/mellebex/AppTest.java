@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -39,6 +40,13 @@ final class AppTest {
 
 	static void click(View view) {
 		view.performClick();
+		idle();
+	}
+
+	/** Taps a row of the connector list on screen. */
+	static void openRow(MainActivity activity, int position) {
+		ListView list = activity.findViewById(R.id.listView);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		idle();
 	}
 

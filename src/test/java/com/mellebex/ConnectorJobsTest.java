@@ -2,10 +2,10 @@ package com.mellebex;
 
 import static com.mellebex.AppTest.click;
 import static com.mellebex.AppTest.idle;
+import static com.mellebex.AppTest.openRow;
 import static com.mellebex.AppTest.start;
 import static com.mellebex.AppTest.texts;
 import static com.mellebex.AppTest.title;
-import static com.mellebex.MainActivityTest.openRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

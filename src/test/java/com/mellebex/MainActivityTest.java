@@ -2,6 +2,7 @@ package com.mellebex;
 
 import static com.mellebex.AppTest.click;
 import static com.mellebex.AppTest.idle;
+import static com.mellebex.AppTest.openRow;
 import static com.mellebex.AppTest.start;
 import static com.mellebex.AppTest.texts;
 import static com.mellebex.AppTest.title;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -140,12 +140,5 @@ public class MainActivityTest {
 		idle();
 		assertTrue(activity.groupFragment.isAdded());
 		assertEquals("Группы разъемов", title(activity));
-	}
-
-	/** Taps a row of the connector list on screen. */
-	static void openRow(MainActivity activity, int position) {
-		ListView list = activity.findViewById(R.id.listView);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
 	}
 }
