@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * reference show on the next redraw.
  */
 public class ConnectorAdapter extends BaseAdapter { 
-   private static LayoutInflater inflater = null; 
+   private LayoutInflater inflater = null; 
    private final Context context;
    ArrayList<FormFactor> connectors;
  

@@ -209,9 +209,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		PinoutData.getInstance().setWidth(metrics.widthPixels);
-		// The height field gets the display density, not a pixel height. AdapterSearchFragment
-		// divides width by it to get density-independent units.
-		PinoutData.getInstance().setHeight((int) metrics.density);
+		// The height field gets the display density, not a pixel height. The search grids divide
+		// width by it to get density-independent units, so a density below 1 counts as 1.
+		PinoutData.getInstance().setHeight(Math.max(1, (int) metrics.density));
 
 		PinoutData.getInstance().init(getBaseContext());
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -220,9 +220,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		// Mode 0 means no section has been chosen yet. Defaulting to 1 keeps the title index (mode
-		// - 1) at 0 rather than -1.
-		if (PinoutData.getInstance().getMode() == 0) {
+		// A new start shows the group screen, so it is mode 1 even when the process still holds the
+		// section left at exit. Mode 0 means no section has been chosen yet; 1 keeps the title index
+		// (mode - 1) at 0 rather than -1.
+		if (savedInstanceState == null || PinoutData.getInstance().getMode() == 0) {
 			PinoutData.getInstance().setMode(1);
 		}
 		getSupportActionBar().setTitle(

@@ -110,7 +110,6 @@ public class Model {
 		{"Wiimote Соединение","wii","g", "2","6", "8" },
 		{"XLR 3 Pin","xlr3","a", "1","3", "0" },
 		{"XLR 5 Pin","xlr5","a", "1","5", "0" },
-		{"XLR 5 Pin","xlr5","a", "1","5", "0" },
 		{"EuroPlug","europlug","p", "1","2", "0" },
 		{"Контурная вилка","counturplug","p", "1","2", "0" },
 		{"Schuko","schuko","p", "1","2", "0" },

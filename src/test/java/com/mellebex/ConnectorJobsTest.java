@@ -88,6 +88,9 @@ public class ConnectorJobsTest {
 		activity.onBackPressed();
 		idle();
 		assertEquals("Поиск разъема", title(activity));
+
+		RuntimeEnvironment.setQualifiers("ldpi");
+		assertEquals(109, ((GridLayout) startIn(R.id.action_search).findViewById(R.id.grid)).getChildCount());
 	}
 
 	@Test

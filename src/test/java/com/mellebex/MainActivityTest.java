@@ -90,6 +90,18 @@ public class MainActivityTest {
 				.contains("Для выхода из приложения нажмите еще раз"));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+
+		MainActivity search = start();
+		search.bottomNavigation.setSelectedItemId(R.id.action_search);
+		idle();
+		search.onBackPressed();
+		search.onBackPressed();
+		assertTrue(search.isFinishing());
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals("Группы разъемов", title(again));
+		again.bottomNavigation.setSelectedItemId(R.id.action_search);
+		idle();
+		assertTrue(again.searchFragment.isAdded());
 	}
 
 	@Test
