@@ -20,7 +20,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		System.out.println("Title: " + activity.getSupportActionBar().getTitle());
+		System.out.println("Title: " + AppTest.title(activity));
 		for (String word : AppTest.texts(activity.findViewById(R.id.frgmCont))) {
 			System.out.println(word);
 		}
