@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -310,13 +311,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 						return true;
 					}
 				});
-		com.google.android.gms.ads.e adView = new com.google.android.gms.ads.e(this);
+		AdView adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.pubID));
 
 		// Ads stay hidden for the rest of the day once the ad has been clicked
 		if (dayOfMonth != PinoutData.getInstance().getDay()) {
 
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.BANNER);
 			RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rlAdView);
 			relativeLayout.addView(adView);
 			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -324,7 +325,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void d() {
+				public void onAdOpened() {
 					// Records the shifted day, which the check above compares against on later
 					// launches that day.
 					PinoutData.getInstance().setDay(dayOfMonth);

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +42,9 @@ public class MainActivityTest {
 	@Test
 	public void adClickSavesTheDaySoANewStartThatDayAddsNoAd() {
 		MainActivity activity = start();
-		ViewGroup ad = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.rlAdView)).getChildAt(0);
-		click(ad.getChildAt(0));
+		// The SDK reports a click on its ad as the ad opening.
+		AdView ad = (AdView) ((ViewGroup) activity.findViewById(R.id.rlAdView)).getChildAt(0);
+		ad.getAdListener().onAdOpened();
 		assertEquals(0, ad.getChildCount());
 
 		PinoutData.getInstance().setDay(0);
