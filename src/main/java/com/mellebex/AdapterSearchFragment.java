@@ -135,7 +135,7 @@ public class AdapterSearchFragment extends Fragment {
 
 			// Number of columns: screen width in density units per 180-unit cell
 			int col = PinoutData.getInstance().getWidth()
-					/ PinoutData.getInstance().getHeight() / 180;
+					/ PinoutData.getInstance().getDensity() / 180;
 			// Cells are square, width / col pixels per side. For example, 1080 px at density 3
 			// gives 1080 / 3 / 180 = 2 columns of 540 px.
 			params.width = PinoutData.getInstance().getWidth() / col;

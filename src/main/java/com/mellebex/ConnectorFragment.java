@@ -47,9 +47,9 @@ public class ConnectorFragment extends Fragment {
 
         final ConnectorPagerAdapter adapter = new ConnectorPagerAdapter(getActivity().getBaseContext());
         pager.setAdapter(adapter);
-        // Reported each time the view is built, so the toolbar shows the connector code whenever
+        // Reported each time the view is built, so the toolbar shows the connector label whenever
         // this screen is created.
-        listener.onTitleReady(PinoutData.getInstance().getCode());
+        listener.onTitleReady(PinoutData.getInstance().getLabel());
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -34,7 +34,7 @@ public class ConnectorSearchFragment extends Fragment{
 
 
     public interface OnConnectorSelectedListener {
-        public void onConnectorSelected(String url, String label);
+        public void onConnectorSelected(String code, String label);
     }
 
     /**
@@ -68,9 +68,9 @@ public class ConnectorSearchFragment extends Fragment{
 
         String type = "_f";
 
-        // Count 1 picks the "_m" image, and any other value picks "_f", e.g.
+        // Type 1 picks the "_m" image, and any other value picks "_f", e.g.
         // "img/search/<filterValue>_m.jpg".
-        if (PinoutData.getInstance().getCount() == 1) {
+        if (PinoutData.getInstance().getType() == 1) {
             type = "_m";
         }
 
@@ -119,9 +119,9 @@ public class ConnectorSearchFragment extends Fragment{
         	final int CELL_WIDTH = 120;
 
         	// Java divides left to right in whole numbers, truncating after each step.
-        	int numColumn = (PinoutData.getInstance().getWidth() / PinoutData.getInstance().getHeight() / CELL_WIDTH);
+        	int numColumn = (PinoutData.getInstance().getWidth() / PinoutData.getInstance().getDensity() / CELL_WIDTH);
 
-        	System.out.println("--------------------------------" + PinoutData.getInstance().getWidth() + "-" + PinoutData.getInstance().getHeight() + "-" + numColumn);
+        	System.out.println("--------------------------------" + PinoutData.getInstance().getWidth() + "-" + PinoutData.getInstance().getDensity() + "-" + numColumn);
 
         	// square cells laid out row by row
         	params.width = PinoutData.getInstance().getWidth() / numColumn;
@@ -188,7 +188,7 @@ public class ConnectorSearchFragment extends Fragment{
 
             public void onItemSelected(AdapterView<?> parent, View view,int pos,long id) {
 
-                PinoutData.getInstance().setCount(pos);
+                PinoutData.getInstance().setType(pos);
                 refreshGrid();
             }
 

@@ -93,12 +93,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 	}
 
 	@Override
-	public void onConnectorSelected(String title, String ext) {
+	public void onConnectorSelected(String code, String label) {
 
-		// The tag and code are read by ConnectorPagerAdapter and the title callback while the
+		// The tag and label are read by ConnectorPagerAdapter and the title callback while the
 		// connector view is built, so they are set before the commit.
-		PinoutData.getInstance().setTag(title);
-		PinoutData.getInstance().setCode(ext);
+		PinoutData.getInstance().setTag(code);
+		PinoutData.getInstance().setLabel(label);
 		setSearchMenuVisible(true);
 
 		if (connectorFragment.isAdded() == false) {
@@ -210,9 +210,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		PinoutData.getInstance().setWidth(metrics.widthPixels);
-		// The height field gets the display density, not a pixel height. The search grids divide
-		// width by it to get density-independent units, so a density below 1 counts as 1.
-		PinoutData.getInstance().setHeight(Math.max(1, (int) metrics.density));
+		// The search grids divide the width by the density to get density-independent units, so a
+		// density below 1 counts as 1.
+		PinoutData.getInstance().setDensity(Math.max(1, (int) metrics.density));
 
 		PinoutData.getInstance().init(getBaseContext());
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -370,10 +370,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 
 		case R.id.action_shopping:
 			Intent i = new Intent(Intent.ACTION_VIEW);
-			// Uses the code stored by onConnectorSelected, so the search names the connector last
+			// Uses the label stored by onConnectorSelected, so the search names the connector last
 			// opened.
 			String queryUrl = "http://www.google.com/search?q=купить разъем "
-					+ PinoutData.getInstance().getCode();
+					+ PinoutData.getInstance().getLabel();
 			i.setData(Uri.parse(queryUrl));
 
 			startActivity(i);

@@ -127,12 +127,12 @@ public class PinoutData {
 		return filteredConnectors;
 	}
 
-	public void setCount(int v) {
-		count = v;
+	public void setType(int v) {
+		type = v;
 	}
 
-	public void setCode(String s) {
-		code = s;
+	public void setLabel(String s) {
+		label = s;
 	}
 
 	public int getPosition() {
@@ -159,12 +159,12 @@ public class PinoutData {
 		width = w;
 	}
 
-	public int getCount() {
-		return count;
+	public int getType() {
+		return type;
 	}
 
-	public void setHeight(int h) {
-		height = h;
+	public void setDensity(int d) {
+		density = d;
 	}
 
 	public ArrayList<PinoutEntry> getFilteredLinks() {
@@ -200,25 +200,25 @@ public class PinoutData {
 		return mode;
 	}
 
-	private String tag = "", code = "", title = "", detail = "";
+	private String tag = "", label = "", title = "", detail = "";
 	private int width = 0;
 
 	public int getWidth() {
 		return width;
 	}
 
-	private int height = 0;
+	private int density = 0;
 
-	public int getHeight() {
-		return height;
+	public int getDensity() {
+		return density;
 	}
 
 	public String getTag() {
 		return tag;
 	}
 
-	public String getCode() {
-		return code;
+	public String getLabel() {
+		return label;
 	}
 
 	public String getTitle() {
@@ -239,7 +239,7 @@ public class PinoutData {
 
 	private ArrayList<FormFactor> filteredConnectors = new ArrayList<FormFactor>();
 	private ArrayList<PinoutEntry> filteredLinks = new ArrayList<PinoutEntry>();
-	private int count = 0;
+	private int type = 0;
 	private int position = 0;
 	private int size = 0;
 	private String query = "";

@@ -26,7 +26,7 @@ final class AppTest {
 		data.setDay(0);
 		data.setCategory(0);
 		data.setPosition(0);
-		data.setCount(0);
+		data.setType(0);
 		data.setSize(0);
 		data.setQuery("");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
