@@ -40,14 +40,12 @@ public class ConnectorAdapter extends BaseAdapter {
    @Override
    public long getItemId(int position) { 
       // The id is just the position, so ids do not follow items when the list changes.
-      return (long)position; 
+      return position; 
    } 
 
    @Override
    public View getView(int position, View convertView, ViewGroup parent) {
 	   
-      LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
       // convertView is ignored, so every row is inflated anew.
       View rowView = inflater.inflate(R.layout.rowlayout, parent, false);
       TextView label = (TextView) rowView.findViewById(R.id.label);
