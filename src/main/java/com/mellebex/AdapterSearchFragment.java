@@ -82,8 +82,8 @@ public class AdapterSearchFragment extends Fragment {
 				}
 			});
 
-			TextView textdet = (TextView) button.findViewById(R.id.tvName);
-			textdet.setText(PinoutData.getInstance().getFilteredLinks().get(i)
+			TextView name = (TextView) button.findViewById(R.id.tvName);
+			name.setText(PinoutData.getInstance().getFilteredLinks().get(i)
 					.getName()
 					+ " — "
 					+ PinoutData.getInstance().getFilteredLinks().get(i)
@@ -93,15 +93,15 @@ public class AdapterSearchFragment extends Fragment {
 			// If the image cannot be opened, the exception is dropped and the cell is still added,
 			// with no picture and no click on the photo.
 			try {
-				InputStream imgPath;
-				imgPath = getActivity()
+				InputStream imageStream;
+				imageStream = getActivity()
 						.getAssets()
 						.open("img/adapter/"
 								+ PinoutData.getInstance().getFilteredLinks()
 										.get(i).getImageCode() + "-"
 								+ PinoutData.getInstance().getFilteredLinks()
 										.get(i).getLink() + ".jpg");
-				photo.setImageDrawable(Drawable.createFromStream(imgPath, null));
+				photo.setImageDrawable(Drawable.createFromStream(imageStream, null));
 				photo.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -126,7 +126,7 @@ public class AdapterSearchFragment extends Fragment {
 					}
 				});
 
-				imgPath.close();
+				imageStream.close();
 			} catch (Exception e) {
 			}
 			grid.addView(button, i);
@@ -159,7 +159,7 @@ public class AdapterSearchFragment extends Fragment {
 			listener = (ItemSelectListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement onSomeEventListener");
+					+ " must implement ItemSelectListener");
 		}
 	}
 
@@ -172,20 +172,20 @@ public class AdapterSearchFragment extends Fragment {
 		Spinner spinner = (Spinner) view.findViewById(R.id.spinnerFormFactor);
 
 		// Slot 0 holds the "any" entry, so every connector is listed one slot further on.
-		String[] pinsCount = new String[PinoutData.getInstance()
+		String[] labels = new String[PinoutData.getInstance()
 				.getFilteredIndices().size() + 1];
 
-		pinsCount[0] = "Любые разъемы";
+		labels[0] = "Любые разъемы";
 		for (int i = 1; i <= PinoutData.getInstance().getFilteredIndices()
 				.size(); i++) {
-			pinsCount[i] = PinoutData.getInstance().getConnectors()
+			labels[i] = PinoutData.getInstance().getConnectors()
 					.get(PinoutData.getInstance().getFilteredIndices().get(i-1))
 					.getLabel();
 
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter(getActivity(),
-				android.R.layout.simple_spinner_item, pinsCount);
+				android.R.layout.simple_spinner_item, labels);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

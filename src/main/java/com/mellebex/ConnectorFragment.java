@@ -29,10 +29,10 @@ public class ConnectorFragment extends Fragment {
         super.onAttach(activity);
 
         try {
-            listener = (ConnectorFragment.TitleListener) activity;
+            listener = (TitleListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement onSomeEventListener");
+                    + " must implement TitleListener");
         }
     }
 

@@ -38,7 +38,7 @@ public class ConnectorListFragment extends Fragment {
     	try{
             listener = (OnSectionSelectedListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString()+" must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString()+" must implement OnSectionSelectedListener");
         }
     }
 

@@ -33,14 +33,14 @@ public class ConnectorPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ConnectorTab tab = ConnectorTab.values()[position];
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(tab.getLayoutRes(), container, false);
-        WebView textMsgView = (WebView) layout.findViewById(R.id.webView);
-        textMsgView.getSettings().setJavaScriptEnabled(true);
-        textMsgView.getSettings().setDefaultTextEncodingName("utf-8");
+        WebView webView = (WebView) layout.findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
 
         if (position == 0)
-            textMsgView.loadUrl("file:///android_asset/txt/info/" + PinoutData.getInstance().getTag() + ".html");
+            webView.loadUrl("file:///android_asset/txt/info/" + PinoutData.getInstance().getTag() + ".html");
         if (position == 1)
-            textMsgView.loadUrl("file:///android_asset/txt/pinout/" + PinoutData.getInstance().getTag() + ".html");
+            webView.loadUrl("file:///android_asset/txt/pinout/" + PinoutData.getInstance().getTag() + ".html");
 
         // The inflated page is both added to the container and returned as its key. That is why
         // isViewFromObject compares by identity and removal casts the key back to View.

@@ -144,7 +144,7 @@ public class ConnectorSearchFragment extends Fragment{
         try {
             listener = (OnConnectorSelectedListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString() + " must implement OnConnectorSelectedListener");
         }
     }
 

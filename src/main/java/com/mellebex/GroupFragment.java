@@ -42,7 +42,7 @@ public class GroupFragment extends Fragment {
             listener = (GroupSelectListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement onSomeEventListener");
+                    + " must implement GroupSelectListener");
         }
     }
 

@@ -13,14 +13,14 @@ public class PinoutWebFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.adapter_pinout, null);
-		WebView textMsgView = (WebView) view.findViewById(R.id.webView);
+		WebView webView = (WebView) view.findViewById(R.id.webView);
 
-		textMsgView.getSettings().setJavaScriptEnabled(true);
-		textMsgView.getSettings().setDefaultTextEncodingName("utf-8");
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setDefaultTextEncodingName("utf-8");
 
 		// The page name is the title set by onPinoutSelected. It is inserted as is, so it must
 		// match an asset file name exactly.
-		textMsgView.loadUrl("file:///android_asset/txt/adapter_pinout/"
+		webView.loadUrl("file:///android_asset/txt/adapter_pinout/"
 				+ PinoutData.getInstance().getTitle() + ".html");
 
 		return view;
