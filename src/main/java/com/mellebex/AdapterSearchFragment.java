@@ -82,13 +82,13 @@ public class AdapterSearchFragment extends Fragment {
 				}
 			});
 
-			TextView name = (TextView) button.findViewById(R.id.tvName);
+			TextView name = button.findViewById(R.id.tvName);
 			name.setText(PinoutData.getInstance().getFilteredLinks().get(i)
 					.getName()
 					+ " — "
 					+ PinoutData.getInstance().getFilteredLinks().get(i)
 							.getVariant());
-			ImageView photo = (ImageView) button.findViewById(R.id.ivPhoto);
+			ImageView photo = button.findViewById(R.id.ivPhoto);
 
 			// If the image cannot be opened, the exception is dropped and the cell is still added,
 			// with no picture and no click on the photo.
@@ -169,7 +169,7 @@ public class AdapterSearchFragment extends Fragment {
 		this.inflater = inflater;
 		View view = inflater.inflate(R.layout.adapter_search, null);
 
-		Spinner spinner = (Spinner) view.findViewById(R.id.spinnerFormFactor);
+		Spinner spinner = view.findViewById(R.id.spinnerFormFactor);
 
 		// Slot 0 holds the "any" entry, so every connector is listed one slot further on.
 		String[] labels = new String[PinoutData.getInstance()
@@ -213,7 +213,7 @@ public class AdapterSearchFragment extends Fragment {
 			}
 		});
 
-		grid = (GridLayout) view.findViewById(R.id.grid);
+		grid = view.findViewById(R.id.grid);
 		return view;
 	}
 }

@@ -48,10 +48,10 @@ public class ConnectorAdapter extends BaseAdapter {
 	   
       // convertView is ignored, so every row is inflated anew.
       View rowView = inflater.inflate(R.layout.rowlayout, parent, false);
-      TextView label = (TextView) rowView.findViewById(R.id.label);
+      TextView label = rowView.findViewById(R.id.label);
       label.setText(connectors.get(position).getLabel());
 
-      ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+      ImageView imageView = rowView.findViewById(R.id.icon);
       
       try {
           // The icon path is built from the filter value, for example "img/info/usb2a.jpg". A

@@ -43,7 +43,7 @@ public class ConnectorFragment extends Fragment {
         View view = inflater.inflate(R.layout.pinout_connector, null);
 
 
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager pager = view.findViewById(R.id.pager);
 
         final ConnectorPagerAdapter adapter = new ConnectorPagerAdapter(getActivity().getBaseContext());
         pager.setAdapter(adapter);
@@ -69,7 +69,7 @@ public class ConnectorFragment extends Fragment {
             }
         });
 
-        tabs = (TabLayout) view.findViewById(R.id.tabs);
+        tabs = view.findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
 
         return view;

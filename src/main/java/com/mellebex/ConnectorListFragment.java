@@ -46,7 +46,7 @@ public class ConnectorListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, 
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pinout_razdel, null);
-        ListView listView = (ListView)view.findViewById(R.id.listView);
+        ListView listView = view.findViewById(R.id.listView);
         // The filtered list is shared singleton state that the adapter and the click handler both
         // read. Clearing it first keeps a recreated view from appending duplicates.
         PinoutData.getInstance().getFilteredConnectors().clear();

@@ -33,7 +33,7 @@ public class ConnectorPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ConnectorTab tab = ConnectorTab.values()[position];
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(tab.getLayoutRes(), container, false);
-        WebView webView = (WebView) layout.findViewById(R.id.webView);
+        WebView webView = layout.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
 

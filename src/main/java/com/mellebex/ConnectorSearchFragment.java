@@ -87,10 +87,10 @@ public class ConnectorSearchFragment extends Fragment{
                 }
             });
 
-            TextView name = (TextView) item.findViewById(R.id.tvName);
+            TextView name = item.findViewById(R.id.tvName);
             name.setText(PinoutData.getInstance().getFilteredConnectors().get(i).getLabel());
 
-            ImageView image = (ImageView) item.findViewById(R.id.ivPhoto);
+            ImageView image = item.findViewById(R.id.ivPhoto);
 
             // If the image fails to load, the item keeps its label and the item-level click
             // handler, and the image gets no handler of its own.
@@ -157,7 +157,7 @@ public class ConnectorSearchFragment extends Fragment{
 
         myFragmentView = inflater.inflate(R.layout.connector_search, null);
 
-        Spinner spinner = (Spinner) myFragmentView.findViewById(R.id.spinnerFormFactor);
+        Spinner spinner = myFragmentView.findViewById(R.id.spinnerFormFactor);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.formConnector, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -179,7 +179,7 @@ public class ConnectorSearchFragment extends Fragment{
 
         });
 
-        Spinner spinner1 = (Spinner) myFragmentView.findViewById(R.id.spinnerType);
+        Spinner spinner1 = myFragmentView.findViewById(R.id.spinnerType);
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(), R.array.typeConnector, android.R.layout.simple_spinner_item);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner1.setAdapter(adapter1);
@@ -196,7 +196,7 @@ public class ConnectorSearchFragment extends Fragment{
                 }
             });
 
-        Spinner spinner2 = (Spinner) myFragmentView.findViewById(R.id.spinnerCountPin);
+        Spinner spinner2 = myFragmentView.findViewById(R.id.spinnerCountPin);
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(getActivity(), R.array.countPinConnector, android.R.layout.simple_spinner_item);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner2.setAdapter(adapter2);
@@ -213,7 +213,7 @@ public class ConnectorSearchFragment extends Fragment{
             }
         });
 
-        gridLayout = (GridLayout)myFragmentView.findViewById(R.id.grid);
+        gridLayout = myFragmentView.findViewById(R.id.grid);
 
         return myFragmentView;
     }

@@ -25,7 +25,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         // Inflated with attachToRoot false because the layout is added to collection by hand
         // below.
         ViewGroup layout = (ViewGroup) inflater.inflate(connectorTab.getLayoutRes(), collection, false);
-        WebView webView = (WebView) layout.findViewById(R.id.webView);
+        WebView webView = layout.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         // The file name comes from the model's current connector id, so that id must be set before

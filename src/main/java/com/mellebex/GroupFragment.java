@@ -52,7 +52,7 @@ public class GroupFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.pinout_group, null);
 
-        audioLayout = (RelativeLayout) view.findViewById(R.id.rlAudio);
+        audioLayout = view.findViewById(R.id.rlAudio);
         audioLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class GroupFragment extends Fragment {
             }
         });
 
-        computerLayout = (RelativeLayout) view.findViewById(R.id.rlComputer);
+        computerLayout = view.findViewById(R.id.rlComputer);
         computerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class GroupFragment extends Fragment {
             }
         });
 
-        miscLayout = (RelativeLayout) view.findViewById(R.id.rlMisc);
+        miscLayout = view.findViewById(R.id.rlMisc);
         miscLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class GroupFragment extends Fragment {
             }
         });
 
-        videoLayout = (RelativeLayout) view.findViewById(R.id.rlVideo);
+        videoLayout = view.findViewById(R.id.rlVideo);
         videoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class GroupFragment extends Fragment {
             }
         });
 
-        gameLayout = (RelativeLayout) view.findViewById(R.id.rlGame);
+        gameLayout = view.findViewById(R.id.rlGame);
         gameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class GroupFragment extends Fragment {
             }
         });
 
-        networkLayout = (RelativeLayout) view.findViewById(R.id.rlNetwork);
+        networkLayout = view.findViewById(R.id.rlNetwork);
         networkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class GroupFragment extends Fragment {
             }
         });
 
-        powerLayout = (RelativeLayout) view.findViewById(R.id.rlPower);
+        powerLayout = view.findViewById(R.id.rlPower);
         powerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

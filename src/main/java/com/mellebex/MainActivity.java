@@ -205,7 +205,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 		// shift, so the comparison below stays consistent.
 		dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH) + 1;
 
-		rootLayout = (RelativeLayout) findViewById(R.id.RelativeLayout1);
+		rootLayout = findViewById(R.id.RelativeLayout1);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -218,7 +218,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		// A new start shows the group screen, so it is mode 1 even when the process still holds the
@@ -247,7 +247,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 			transaction.commit();
 
 		}
-		bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+		bottomNavigation = findViewById(R.id.bottom_navigation);
 		bottomNavigation
 				.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
 					@Override
@@ -318,7 +318,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
 		if (dayOfMonth != PinoutData.getInstance().getDay()) {
 
 			adView.setAdSize(AdSize.BANNER);
-			RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rlAdView);
+			RelativeLayout relativeLayout = findViewById(R.id.rlAdView);
 			relativeLayout.addView(adView);
 			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 			adView.loadAd(adRequestBuilder.build());

@@ -21,7 +21,7 @@ public class PinoutGroupFragment extends Fragment {
 		// With a null root, layout parameters on the XML root element are ignored.
 		View rootView = inflater.inflate(R.layout.pinout_group, null);
 
-		rlAudio = (RelativeLayout) rootView.findViewById(R.id.rlAudio);
+		rlAudio = rootView.findViewById(R.id.rlAudio);
 		rlAudio.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -30,7 +30,7 @@ public class PinoutGroupFragment extends Fragment {
 			}
 		});
 
-		rlComputer = (RelativeLayout) rootView.findViewById(R.id.rlComputer);
+		rlComputer = rootView.findViewById(R.id.rlComputer);
 		rlComputer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -38,7 +38,7 @@ public class PinoutGroupFragment extends Fragment {
 			}
 		});
 
-		rlMisc = (RelativeLayout) rootView.findViewById(R.id.rlMisc);
+		rlMisc = rootView.findViewById(R.id.rlMisc);
 		rlMisc.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -46,7 +46,7 @@ public class PinoutGroupFragment extends Fragment {
 			}
 		});
 
-		rlVideo = (RelativeLayout) rootView.findViewById(R.id.rlVideo);
+		rlVideo = rootView.findViewById(R.id.rlVideo);
 		rlVideo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -54,7 +54,7 @@ public class PinoutGroupFragment extends Fragment {
 			}
 		});
 
-		rlGame = (RelativeLayout) rootView.findViewById(R.id.rlGame);
+		rlGame = rootView.findViewById(R.id.rlGame);
 		rlGame.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -62,7 +62,7 @@ public class PinoutGroupFragment extends Fragment {
 			}
 		});
 
-		rlNetwork = (RelativeLayout) rootView.findViewById(R.id.rlNetwork);
+		rlNetwork = rootView.findViewById(R.id.rlNetwork);
 		rlNetwork.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -70,7 +70,7 @@ public class PinoutGroupFragment extends Fragment {
 			}
 		});
 
-		rlPower = (RelativeLayout) rootView.findViewById(R.id.rlPower);
+		rlPower = rootView.findViewById(R.id.rlPower);
 		rlPower.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -13,7 +13,7 @@ public class PinoutWebFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.adapter_pinout, null);
-		WebView webView = (WebView) view.findViewById(R.id.webView);
+		WebView webView = view.findViewById(R.id.webView);
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
