@@ -184,7 +184,7 @@ public class AdapterSearchFragment extends Fragment {
 
 		}
 
-		ArrayAdapter<String> adapter = new ArrayAdapter(getActivity(),
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
 				android.R.layout.simple_spinner_item, labels);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);

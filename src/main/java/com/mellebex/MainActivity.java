@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -26,7 +27,7 @@ import java.util.Date;
  * Hosts every screen in R.id.frgmCont and receives the fragments' callbacks. Shared state lives in
  * the PinoutData singleton, which the fragments read when they build their views.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity
+public class MainActivity extends AppCompatActivity
 		implements AdapterSearchFragment.ItemSelectListener,
 		GroupFragment.GroupSelectListener, ConnectorFragment.TitleListener,
 		ConnectorListFragment.OnSectionSelectedListener,
